@@ -1,0 +1,22 @@
+package ru.solrevia.skineditorforminecraft;
+
+import android.widget.LinearLayout;
+
+import ru.solrevia.bestskineditorforminecraft.R;
+
+/**
+ * Loads the banner ad into the ad_view layout with the first ad unit id.
+ */
+class AdViewLoader implements Runnable {
+    final MainActivity mainActivity;
+
+    AdViewLoader(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        AdManager.getInstance().loadBanner(mainActivity,
+                (LinearLayout) mainActivity.findViewById(R.id.ad_view), AdUnitIds.adUnitOne);
+    }
+}

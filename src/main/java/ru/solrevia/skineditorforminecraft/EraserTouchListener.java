@@ -1,0 +1,66 @@
+package ru.solrevia.skineditorforminecraft;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Eraser: like the pencil, but paints the screen cell with overlayPixels and the skin pixel with
+ * whiteColor.
+ */
+class EraserTouchListener implements View.OnTouchListener {
+
+    final SkinEditorActivity activity;
+
+    EraserTouchListener(SkinEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent me) {
+        int x, y;
+        switch(me.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // The cell size is fixed at 6, like the pencil; skin coordinates divide by
+                // sizeFactor.
+                x = (((int) me.getX()) / 6) * 6;
+                y = (((int) me.getY()) / 6) * 6;
+                if(x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                    try {
+                        // overlayPixels must hold at least 36 values, one 6x6 block.
+                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, 6, x, y, 6, 6);
+                        // Side 5 uses the same vertical mirroring as the pencil, so both tools hit
+                        // the same skin row.
+                        if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
+                        else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.whiteColor);
+                        // PNG bytes are rebuilt after every erase step, so they stay in step with
+                        // the bitmap.
+                        activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);
+                    } catch(Exception e) { e.printStackTrace(); }
+                    activity.skinGrid.invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                x = (((int) me.getX()) / 6) * 6;
+                y = (((int) me.getY()) / 6) * 6;
+                // Moves can leave the view and give negative coordinates, hence the extra lower
+                // bounds.
+                if(x >= 0 && y >= 0 && x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                    try {
+                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, 6, x, y, 6, 6);
+                        if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
+                        else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.whiteColor);
+                        activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);
+                    } catch(Exception e) { e.printStackTrace(); }
+                    activity.skinGrid.invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                // Calling performClick keeps accessibility click handling working for a touch
+                // listener.
+                view.performClick();
+                break;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.solrevia.skineditorforminecraft;
+
+class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+    final MainActivity mainActivity;
+
+    InterstitialAdListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * Loads the next interstitial ad, then opens the 3D view.
+     */
+    @Override
+    public void a() {
+        AdManager.getInstance().loadInterstitial(mainActivity);
+        mainActivity.open3DView();
+    }
+}

@@ -1,0 +1,19 @@
+package ru.solrevia.skineditorforminecraft;
+
+import android.view.View;
+
+/**
+ * Calls openWebsite on the main activity when clicked.
+ */
+class SecondActionClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    SecondActionClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mainActivity.openWebsite();
+    }
+}
