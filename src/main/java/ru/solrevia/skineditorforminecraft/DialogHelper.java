@@ -21,22 +21,22 @@ public abstract class DialogHelper {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_save, null);
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(R.string.dialog_save);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setTitle(R.string.dialog_save);
 
         final EditText filenameField = (EditText) dialogView.findViewById(R.id.et_filename);
         filenameField.setText(name);
-        dialogBuilder.b(R.string.extwo_n, new DismissDialogListener());
+        dialogBuilder.setNegativeButton(R.string.extwo_n, new DismissDialogListener());
         // The positive button gets a placeholder listener here; its real listener is set after
         // show().
-        dialogBuilder.a(R.string.save, new NoOpDialogListener());
+        dialogBuilder.setPositiveButton(R.string.save, new NoOpDialogListener());
 
-        final android.support.v7.app.AlertDialog dialog = dialogBuilder.b();
+        final android.support.v7.app.AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         
         // The button only exists once the dialog has been shown. Replacing its click listener lets
         // an empty name keep the dialog open, where the default handler would close it.
-        Button saveButton = dialog.b(android.support.v7.app.AlertDialog.BUTTON_POSITIVE);
+        Button saveButton = dialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE);
         saveButton.setOnClickListener(new SaveSkinClickListener(filenameField, activity, imageBytes, dialog));
     }
 
@@ -45,12 +45,12 @@ public abstract class DialogHelper {
      */
     static void showPermissionDialog(Activity activity) {
         android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
-        alertBuilder.b(R.string.permission_msg);
-        alertBuilder.a(R.string.allow, new OpenAppSettingsClickListener(activity));
-        alertBuilder.b(R.string.refuse, new DismissClickListener());
+        alertBuilder.setMessage(R.string.permission_msg);
+        alertBuilder.setPositiveButton(R.string.allow, new OpenAppSettingsClickListener(activity));
+        alertBuilder.setNegativeButton(R.string.refuse, new DismissClickListener());
         // Not cancelable, so it closes only through one of its two buttons.
-        alertBuilder.a(false);
-        alertBuilder.b().show();
+        alertBuilder.setCancelable(false);
+        alertBuilder.create().show();
     }
 
     /**
@@ -58,12 +58,12 @@ public abstract class DialogHelper {
      */
     static void showInstallDialog(Activity activity, String packageName) {
         android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
-        alertBuilder.b(R.string.dialog_install);
-        alertBuilder.a(R.string.app_name);
-        alertBuilder.c(R.mipmap.ic_launcher);
-        alertBuilder.a(R.string.install, new InstallFromMarketClickListener(packageName, activity));
-        alertBuilder.b(R.string.cancel, new CancelClickListener());
-        alertBuilder.b().show();
+        alertBuilder.setMessage(R.string.dialog_install);
+        alertBuilder.setTitle(R.string.app_name);
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
+        alertBuilder.setPositiveButton(R.string.install, new InstallFromMarketClickListener(packageName, activity));
+        alertBuilder.setNegativeButton(R.string.cancel, new CancelClickListener());
+        alertBuilder.create().show();
     }
 
     /**
@@ -72,21 +72,21 @@ public abstract class DialogHelper {
      */
     static void showExitDialog(Activity activity) {
         android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
-        alertBuilder.a(R.string.app_name);
-        alertBuilder.c(R.mipmap.ic_launcher);
-        alertBuilder.b(R.string.ex_a);
-        alertBuilder.a(R.string.ex_n, new ExitCancelClickListener(activity));
-        alertBuilder.b(R.string.ex_y, new FinishActivityClickListener(activity));
-        alertBuilder.b().show();
+        alertBuilder.setTitle(R.string.app_name);
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
+        alertBuilder.setMessage(R.string.ex_a);
+        alertBuilder.setPositiveButton(R.string.ex_n, new ExitCancelClickListener(activity));
+        alertBuilder.setNegativeButton(R.string.ex_y, new FinishActivityClickListener(activity));
+        alertBuilder.create().show();
     }
     
     static void showConfirmDialog(Activity activity) {
         android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
-        alertBuilder.a(R.string.extwo_t);
-        alertBuilder.b(R.string.extwo_a);
-        alertBuilder.a(R.string.extwo_y, new ActivityActionListener(activity));
-        alertBuilder.b(R.string.extwo_n, new FinishActivityListener(activity));
-        alertBuilder.b().show();
+        alertBuilder.setTitle(R.string.extwo_t);
+        alertBuilder.setMessage(R.string.extwo_a);
+        alertBuilder.setPositiveButton(R.string.extwo_y, new ActivityActionListener(activity));
+        alertBuilder.setNegativeButton(R.string.extwo_n, new FinishActivityListener(activity));
+        alertBuilder.create().show();
     }
     
     /**

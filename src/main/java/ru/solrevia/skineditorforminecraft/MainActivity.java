@@ -469,19 +469,19 @@ public class MainActivity extends Activity {
      * every later save, share or editor call uses this skin.
      */
     private void showSkinParts(final Bitmap bitmap) {
-        Bitmap headSkin = SkinRegionExtractor.getHead(bitmap);
-        Bitmap bodySkin = SkinRegionExtractor.getBody(bitmap);
-        Bitmap rightArmSkin = SkinRegionExtractor.getRightArm(bitmap);
-        Bitmap leftArmSkin = SkinRegionExtractor.getLeftArm(bitmap);
-        Bitmap rightLegSkin = SkinRegionExtractor.getRightLeg(bitmap);
-        Bitmap leftLegSkin = SkinRegionExtractor.getLeftLeg(bitmap);
+        Bitmap headSkin = SkinRegionExtractor.extractRegion8_8_8x8(bitmap);
+        Bitmap bodySkin = SkinRegionExtractor.extractRegion20_20_8x12(bitmap);
+        Bitmap rightArmSkin = SkinRegionExtractor.extractRegion36_52_4x12(bitmap);
+        Bitmap leftArmSkin = SkinRegionExtractor.extractRegion44_20_4x12(bitmap);
+        Bitmap rightLegSkin = SkinRegionExtractor.extractRegion20_52_4x12(bitmap);
+        Bitmap leftLegSkin = SkinRegionExtractor.extractRegion4_20_4x12(bitmap);
 
-        Bitmap headClothes = SkinRegionExtractor.getHeadClothes(bitmap);
-        Bitmap bodyClothes = SkinRegionExtractor.getBodyClothes(bitmap);
-        Bitmap rightArmClothes = SkinRegionExtractor.getRightArmClothes(bitmap);
-        Bitmap leftArmClothes = SkinRegionExtractor.getLeftArmClothes(bitmap);
-        Bitmap rightLegClothes = SkinRegionExtractor.getRightLegClothes(bitmap);
-        Bitmap leftLegClothes = SkinRegionExtractor.getLeftLegClothes(bitmap);
+        Bitmap headClothes = SkinRegionExtractor.extractRegion40_8_8x8(bitmap);
+        Bitmap bodyClothes = SkinRegionExtractor.extractRegion20_36_8x12(bitmap);
+        Bitmap rightArmClothes = SkinRegionExtractor.extractRegion52_52_4x12(bitmap);
+        Bitmap leftArmClothes = SkinRegionExtractor.extractRegion44_36_4x12(bitmap);
+        Bitmap rightLegClothes = SkinRegionExtractor.extractRegion4_52_4x12(bitmap);
+        Bitmap leftLegClothes = SkinRegionExtractor.extractRegion4_36_4x12(bitmap);
 
         skinBytes = ImageUtils.toPngBytes(bitmap);
         headView.setImageBitmap(headSkin);
@@ -526,7 +526,7 @@ public class MainActivity extends Activity {
             }
         };
 
-    private void openEditor(final int type) {
+    void openEditor(final int type) {
         Intent intent = new Intent(this, SkinEditorActivity.class);
         intent.putExtra("EXTRA_SKIN", skinBytes);
         intent.putExtra("EXTRA_TYPE", type);
@@ -566,9 +566,9 @@ public class MainActivity extends Activity {
 
     final void showSaveMenu() {
         PopupMenu popupMenu = new PopupMenu(MainActivity.this, saveButton);
-        popupMenu.a(new MenuItemClickListener(this));
-        popupMenu.b().inflate(R.menu.button_menu, popupMenu.a());
-        popupMenu.c();
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
+        popupMenu.getMenuInflater().inflate(R.menu.button_menu, popupMenu.getMenu());
+        popupMenu.show();
     }
 
     final void shareSkinFile() {
@@ -606,7 +606,7 @@ public class MainActivity extends Activity {
      * name, an I/O error or a refused read. A successful read also sets skinName and shows the
      * opened name.
      */
-    private Bitmap getBitmapFromIntent(Intent intent) {
+    Bitmap getBitmapFromIntent(Intent intent) {
         Bitmap bitmap = null;
         if (intent.getData() != null) {
             try {
@@ -672,10 +672,10 @@ public class MainActivity extends Activity {
         final String link = getString(R.string.app_hash_tag);
         final String text = getString(R.string.about_share);
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(MainActivity.this);
-        builder.b(String.format(getString(R.string.share_app_default_text), link, text));
-        builder.a("text/plain");
+        builder.setText(String.format(getString(R.string.share_app_default_text), link, text));
+        builder.setType("text/plain");
         builder.setChooserTitle(R.string.share_via);
-        builder.c();
+        builder.startChooser();
     }
 
     final void openWebsite() {

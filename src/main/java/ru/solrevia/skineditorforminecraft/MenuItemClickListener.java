@@ -2,12 +2,12 @@ package ru.solrevia.skineditorforminecraft;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.Aa;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import ru.solrevia.bestskineditorforminecraft.R;
 
-class MenuItemClickListener implements Aa.OnMenuItemClickListener {
+class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final MainActivity mainActivity;
 
     MenuItemClickListener(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ class MenuItemClickListener implements Aa.OnMenuItemClickListener {
                 // Saving needs write access to external storage. Without it, permission is
                 // requested under code 104, and the save dialog is not shown until the user taps
                 // again.
-                if (android.support.v4.content.a_2.b(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     // The suggested name is the skin name prefixed with "editor_", for example
                     // "editor_steve".

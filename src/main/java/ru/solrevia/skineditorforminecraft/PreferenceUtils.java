@@ -36,14 +36,14 @@ public abstract class PreferenceUtils {
     /**
      * Returns def when the key is missing.
      */
-    public static int getInt2(Context c, String key, int def) {
+    public static int getInt(Context c, String key, int def) {
         return getPrefs(c).getInt(key, def);
     }
 
     /**
      * Returns def when the key is missing.
      */
-    public static boolean getBoolean2(Context c, String key, boolean def) {
+    public static boolean getBoolean(Context c, String key, boolean def) {
         return getPrefs(c).getBoolean(key, def);
     }
 }

@@ -967,7 +967,7 @@ public class SkinEditorActivity extends Activity {
             case 0:
                 return SkinRegionExtractor.extractRegion24_8_8x8(skinBitmap);
             case 1:
-                return SkinRegionExtractor.extractBodyBack(skinBitmap);
+                return SkinRegionExtractor.extractRegion32_20_8x12(skinBitmap);
             case 2:
                 return SkinRegionExtractor.extractRegion52_20_4x12(skinBitmap);
             case 3:
@@ -1151,7 +1151,7 @@ public class SkinEditorActivity extends Activity {
         list.add(SkinRegionExtractor.extractRegion28_20_4x12(skinBitmap));
         list.add(SkinRegionExtractor.extractRegion16_20_4x12(skinBitmap));
         list.add(SkinRegionExtractor.extractRegion20_20_8x12(skinBitmap));
-        list.add(SkinRegionExtractor.extractBodyBack(skinBitmap));
+        list.add(SkinRegionExtractor.extractRegion32_20_8x12(skinBitmap));
         list.add(SkinRegionExtractor.extractRegion20_16_8x4(skinBitmap));
         list.add(SkinRegionExtractor.extractFlippedRegion28_16_8x4(skinBitmap));
     }
@@ -1315,9 +1315,9 @@ public class SkinEditorActivity extends Activity {
      * so each one receives this activity before any view exists. They must not read view fields in
      * their constructors.
      */
-    private View.OnTouchListener colorizeTouchListener = new ColorizeTouchListener(this);
+    private View.OnTouchListener colorizeTouchListener = new ColorPickerTouchListener(this);
 
-    private View.OnTouchListener brushTouchListener = new BrushTouchListener(this);
+    private View.OnTouchListener brushTouchListener = new PencilTouchListener(this);
 
     private View.OnTouchListener eraserTouchListener = new EraserTouchListener(this);
 

@@ -1,0 +1,24 @@
+package ru.solrevia.skineditorforminecraft;
+
+import android.widget.LinearLayout;
+
+import ru.solrevia.bestskineditorforminecraft.R;
+
+/**
+ * Loads the editor's banner into its ad_view layout with the third ad unit id, unless ads were
+ * removed.
+ */
+class InitAfterLayoutRunnable implements Runnable {
+    final SkinEditorActivity activity;
+
+    InitAfterLayoutRunnable(SkinEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (!PreferenceUtils.getBoolean(activity, "AD_REMOVED", false))
+            AdManager.getInstance().loadBanner(activity,
+                    (LinearLayout) activity.findViewById(R.id.ad_view), AdUnitIds.adUnitThree);
+    }
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's interstitial (the SDK is not served here): no ad is ever loaded, so
+ * isLoaded is always false and show does nothing.
+ */
+public class InterstitialAd {
+    private String adUnitId;
+    private a_2 adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(a_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
