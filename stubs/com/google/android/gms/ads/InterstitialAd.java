@@ -7,18 +7,13 @@ import android.content.Context;
  * isLoaded is always false and show does nothing.
  */
 public class InterstitialAd {
-    private String adUnitId;
-    private a_2 adListener;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(a_2 adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd() {
