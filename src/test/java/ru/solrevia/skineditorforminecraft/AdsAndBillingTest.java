@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.solrevia.skineditorforminecraft.TestSupport.idle;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.android.billingclient.api.BillingClient;
@@ -28,8 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import android.content.Intent;
 
 import ru.solrevia.bestskineditorforminecraft.R;
 import ru.solrevia.skineditorforminecraft.skins.render.View3DActivity;
