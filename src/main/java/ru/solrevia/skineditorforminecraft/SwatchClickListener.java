@@ -2,8 +2,6 @@ package ru.solrevia.skineditorforminecraft;
 
 import android.view.View;
 
-import java.util.Arrays;
-
 import ru.solrevia.bestskineditorforminecraft.R;
 
 /**
@@ -27,9 +25,6 @@ class SwatchClickListener implements View.OnClickListener {
             case R.id.iv_color_5: index = 4; break;
             default: index = 2; // iv_color_3, the picked colour itself
         }
-        activity.pickedColor = activity.colorScheme.get(index);
-        Arrays.fill(activity.primaryPixels, activity.pickedColor);
-        activity.updateColorScheme();
-        PreferenceUtils.putInt(activity, "PREF_COLOR", activity.pickedColor);
+        new ColorPickedListener(activity).onColorPicked(activity.colorScheme.get(index));
     }
 }
