@@ -27,6 +27,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import ru.solrevia.bestskineditorforminecraft.R;
@@ -350,8 +351,8 @@ public class MainActivity extends Activity {
             File imagePath = new File(getCacheDir(), "images");
             imagePath.mkdirs();
             File file = new File(imagePath, "shared_image.png");
-            FileOutputStream fOut = new FileOutputStream(file);
             if (skinBytes != null) {
+                FileOutputStream fOut = new FileOutputStream(file);
                 BitmapFactory.decodeByteArray(skinBytes, 0, skinBytes.length).compress(
                         Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
@@ -378,7 +379,9 @@ public class MainActivity extends Activity {
         // previous content.
         skinName = "Steve";
         try {
-            bitmap = BitmapFactory.decodeStream(getAssets().open("steve.png"));
+            InputStream in = getAssets().open("steve.png");
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (IOException e) {
             Toast.makeText(this, R.string.download_skin_error, Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -407,7 +410,7 @@ public class MainActivity extends Activity {
      */
     private Bitmap convertLegacySkin(Bitmap bitmap) {
         // New pixels start transparent, so the unfilled parts of the lower half stay empty.
-        Bitmap legacyBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
+        Bitmap legacyBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         legacyBitmap.setHasAlpha(true);
         Canvas canvas = new Canvas(legacyBitmap);
         canvas.drawColor(Color.TRANSPARENT);
@@ -422,17 +425,19 @@ public class MainActivity extends Activity {
 
         //Mirrored copy of the leg into the second leg's area
         try {
-            // The leg block spans x 0..15, y 16..31 as four 4x16 columns. Each column is flipped
-            // on its own and placed in the same order from x 16 at y 48, e.g. the column at x 0
-            // lands at x 16.
-            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 0, 16, 4, 16)),
-                    16, 48, null);
+            // The leg block spans x 0..15, y 16..31 as four 4x16 columns. Each face is flipped on
+            // its own and placed from x 16 at y 48, with the outer and inner sides swapping
+            // places: the side at x 0 lands at x 24, the one at x 8 at x 16, the bottom at x 24.
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 0, 20, 4, 12)),
+                    24, 52, null);
             canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 4, 16, 4, 16)),
                     20, 48, null);
-            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 8, 16, 4, 16)),
-                    24, 48, null);
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 8, 20, 4, 12)),
+                    16, 52, null);
             canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 12, 16, 4, 16)),
                     28, 48, null);
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 8, 16, 4, 4)),
+                    24, 48, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -440,15 +445,18 @@ public class MainActivity extends Activity {
         //Mirrored copy of the arm into the second arm's area
         try {
             // The arm block spans x 40..55, y 16..31. It is copied the same way from x 32 at y 48,
-            // e.g. the column at x 52 lands at x 44.
-            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 40, 16, 4, 16)),
-                    32, 48, null);
+            // so the outer side at x 40 stays at x 40, the inner one at x 48 lands at x 32 and the
+            // bottom at x 40.
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 40, 20, 4, 12)),
+                    40, 52, null);
             canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 44, 16, 4, 16)),
                     36, 48, null);
-            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 48, 16, 4, 16)),
-                    40, 48, null);
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 48, 20, 4, 12)),
+                    32, 52, null);
             canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 52, 16, 4, 16)),
                     44, 48, null);
+            canvas.drawBitmap(mirror(Bitmap.createBitmap(bitmap, 48, 16, 4, 4)),
+                    40, 48, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -579,9 +587,9 @@ public class MainActivity extends Activity {
         try {
             imagePath.mkdirs();
             File file = new File(imagePath, "shared_image.png");
-            FileOutputStream fOut = new FileOutputStream(file);
             // With no skin there is nothing to share, and no chooser is opened.
             if (skinBytes != null) {
+                FileOutputStream fOut = new FileOutputStream(file);
                 BitmapFactory.decodeByteArray(skinBytes, 0, skinBytes.length).compress(
                         Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();

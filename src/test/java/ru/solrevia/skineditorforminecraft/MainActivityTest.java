@@ -155,9 +155,18 @@ public class MainActivityTest {
         assertEquals(64, converted.getHeight());
         for (int y = 0; y < 32; y++)
             assertEquals(colorAt(30, y), converted.getPixel(30, y));
-        // Each 4-pixel column is flipped on its own: x 0..3 land at 19..16, x 52..55 at 47..44.
-        for (int y = 0; y < 16; y++)
+        // Each face is flipped on its own, and the outer and inner sides swap places: the leg's
+        // columns x 0, 4, 8, 12 land at 24, 20, 16, 28, the arm's at 40, 36, 32, 44.
+        int[] place = {8, 4, 0, 12};
+        for (int y = 4; y < 16; y++)
             for (int x = 0; x < 16; x++) {
+                int to = place[x / 4] + 3 - x % 4;
+                assertEquals(colorAt(x, 16 + y), converted.getPixel(16 + to, 48 + y));
+                assertEquals(colorAt(40 + x, 16 + y), converted.getPixel(32 + to, 48 + y));
+            }
+        // The top and the bottom keep their places, each flipped: x 4..7 land at 23..20, 8..11 at 27..24.
+        for (int y = 0; y < 4; y++)
+            for (int x = 4; x < 12; x++) {
                 assertEquals(colorAt(x, 16 + y), converted.getPixel(16 + x / 4 * 4 + 3 - x % 4, 48 + y));
                 assertEquals(colorAt(40 + x, 16 + y), converted.getPixel(32 + x / 4 * 4 + 3 - x % 4, 48 + y));
             }
