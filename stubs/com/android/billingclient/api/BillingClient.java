@@ -34,7 +34,7 @@ public class BillingClient {
         });
     }
 
-    public List<l> queryPurchases(String type) {
+    public List<Purchase> queryPurchases(String type) {
         return new ArrayList<>();
     }
 

@@ -11,9 +11,9 @@ import android.widget.SeekBar;
 
 /**
  * Stand-in for the colour picker library (not served here): a small dialog on the framework's
- * widgets. A slider for each of red, green and blue starts at the colour given with a(int), a
- * swatch shows the colour chosen, and the pick button (a(String)) hands it to the listener; the
- * cancel button (b(String)) just closes the dialog.
+ * widgets. A slider for each of red, green and blue starts at the colour given with
+ * setInitialColor, a swatch shows the colour chosen, and the pick button (setPositiveActionText)
+ * hands it to the listener; the cancel button (setNegativeActionText) just closes the dialog.
  */
 public class ColorPickerDialog {
 
@@ -41,15 +41,15 @@ public class ColorPickerDialog {
         this.listener = listener;
     }
 
-    public void a(int color) {
+    public void setInitialColor(int color) {
         this.color = color;
     }
 
-    public void b(String cancelLabel) {
+    public void setNegativeActionText(String cancelLabel) {
         this.cancelLabel = cancelLabel;
     }
 
-    public void a(String pickLabel) {
+    public void setPositiveActionText(String pickLabel) {
         this.pickLabel = pickLabel;
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.a_2;
 
 /**
  * The one place that holds the current banner and the interstitial shown before the 3D view.
@@ -60,7 +60,7 @@ public final class AdManager {
         interstitial.loadAd();
     }
 
-    void setAdListener(Activity activity, a_2 listener) {
+    void setAdListener(Activity activity, AdListener listener) {
         if (interstitial == null) loadInterstitial(activity);
         if (interstitial != null) interstitial.setAdListener(listener);
     }

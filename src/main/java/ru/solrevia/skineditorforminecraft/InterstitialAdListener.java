@@ -1,6 +1,6 @@
 package ru.solrevia.skineditorforminecraft;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity mainActivity;
 
     InterstitialAdListener(MainActivity mainActivity) {
@@ -11,7 +11,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
      * Loads the next interstitial ad, then opens the 3D view.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdManager.getInstance().loadInterstitial(mainActivity);
         mainActivity.open3DView();
     }

@@ -515,17 +515,17 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onPurchasesUpdated(List<com.android.billingclient.api.l> purchases) {
+            public void onPurchasesUpdated(List<com.android.billingclient.api.Purchase> purchases) {
                 // An empty purchase list clears the stored flag and loads ads. A non-empty list
                 // without "month_sub" changes nothing, neither the flag nor the ads.
                 if(purchases.size() == 0) {
                     PreferenceUtils.putBoolean(MainActivity.this, "AD_REMOVED", false);
                     loadAds();
                 } else {
-                    for(com.android.billingclient.api.l purchase: purchases) {
+                    for(com.android.billingclient.api.Purchase purchase: purchases) {
                         // Only the monthly subscription removes ads, and the flag is what onCreate
                         // reads on the next start.
-                        if (purchase.a().equals("month_sub")) {
+                        if (purchase.getSku().equals("month_sub")) {
                             AdManager.getInstance().disableAds();
                             PreferenceUtils.putBoolean(MainActivity.this, "AD_REMOVED", true);
                         }

@@ -584,9 +584,9 @@ public class SkinEditorActivity extends Activity {
         colorPicker.setOnColorPickedListener(new ColorPickedListener(this));
         // The dialog opens on the current picked color, with the cancel and pick labels set before
         // it is shown.
-        colorPicker.a(pickedColor);
-        colorPicker.b(getString(R.string.cancel));
-        colorPicker.a(getString(R.string.pick));
+        colorPicker.setInitialColor(pickedColor);
+        colorPicker.setNegativeActionText(getString(R.string.cancel));
+        colorPicker.setPositiveActionText(getString(R.string.pick));
         colorPicker.show();
     }
 

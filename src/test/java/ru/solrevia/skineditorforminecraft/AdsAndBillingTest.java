@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
@@ -42,19 +42,19 @@ public class AdsAndBillingTest {
      */
     @Implements(BillingClient.class)
     public static class PaidBillingClient {
-        static final List<l> owned = new ArrayList<>();
+        static final List<Purchase> owned = new ArrayList<>();
 
         @RealObject
         private BillingClient client;
 
         @Implementation
-        protected List<l> queryPurchases(String type) {
+        protected List<Purchase> queryPurchases(String type) {
             return new ArrayList<>(owned);
         }
 
         @Implementation
         protected void launchBillingFlow(Activity activity, String productId, List<String> oldProductIds, String type) {
-            if (BillingClient.SUBS.equals(type)) owned.add(new l(productId));
+            if (BillingClient.SUBS.equals(type)) owned.add(new Purchase(productId));
             PurchasesUpdatedListener listener = ReflectionHelpers.getField(client, "purchasesListener");
             listener.onPurchasesUpdated(BillingClient.OK, new ArrayList<>(owned));
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, BillingCl
     public interface BillingUpdatesListener {
         void onBillingUpdate();
 
-        void onPurchasesUpdated(List<l> purchases);
+        void onPurchasesUpdated(List<Purchase> purchases);
     }
 
     private final Activity activity;
@@ -50,7 +50,7 @@ public class BillingClientWrapper implements PurchasesUpdatedListener, BillingCl
      * The purchases a flow ends with; a cancelled or failed flow hands nothing on.
      */
     @Override
-    public void onPurchasesUpdated(int responseCode, List<l> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         if (responseCode == BillingClient.OK && purchases != null)
             listener.onPurchasesUpdated(purchases);
     }
