@@ -1,7 +1,5 @@
 package ru.solrevia.skineditorforminecraft;
 
-import android.widget.LinearLayout;
-
 import ru.solrevia.bestskineditorforminecraft.R;
 
 /**
@@ -17,6 +15,6 @@ class AdViewLoader implements Runnable {
     @Override
     public void run() {
         AdManager.getInstance().loadBanner(mainActivity,
-                (LinearLayout) mainActivity.findViewById(R.id.ad_view), AdUnitIds.adUnitOne);
+                mainActivity.findViewById(R.id.ad_view), AdUnitIds.adUnitOne);
     }
 }

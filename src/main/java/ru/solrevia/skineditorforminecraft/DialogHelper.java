@@ -24,7 +24,7 @@ public abstract class DialogHelper {
         dialogBuilder.setView(dialogView);
         dialogBuilder.setTitle(R.string.dialog_save);
 
-        final EditText filenameField = (EditText) dialogView.findViewById(R.id.et_filename);
+        final EditText filenameField = dialogView.findViewById(R.id.et_filename);
         filenameField.setText(name);
         dialogBuilder.setNegativeButton(R.string.extwo_n, new DismissDialogListener());
         // The positive button gets a placeholder listener here; its real listener is set after

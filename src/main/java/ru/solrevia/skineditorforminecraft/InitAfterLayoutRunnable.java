@@ -1,7 +1,5 @@
 package ru.solrevia.skineditorforminecraft;
 
-import android.widget.LinearLayout;
-
 import ru.solrevia.bestskineditorforminecraft.R;
 
 /**
@@ -19,6 +17,6 @@ class InitAfterLayoutRunnable implements Runnable {
     public void run() {
         if (!PreferenceUtils.getBoolean(activity, "AD_REMOVED", false))
             AdManager.getInstance().loadBanner(activity,
-                    (LinearLayout) activity.findViewById(R.id.ad_view), AdUnitIds.adUnitThree);
+                    activity.findViewById(R.id.ad_view), AdUnitIds.adUnitThree);
     }
 }

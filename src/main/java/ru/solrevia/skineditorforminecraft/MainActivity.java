@@ -73,44 +73,44 @@ public class MainActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        headView = (ImageView) findViewById(R.id.iv_head);
-        bodyView = (ImageView) findViewById(R.id.iv_body);
-        leftArmView = (ImageView) findViewById(R.id.iv_left_arm);
-        rightArmView = (ImageView) findViewById(R.id.iv_right_arm);
-        leftLegView = (ImageView) findViewById(R.id.iv_left_leg);
-        rightLegView = (ImageView) findViewById(R.id.iv_right_leg);
+        headView = findViewById(R.id.iv_head);
+        bodyView = findViewById(R.id.iv_body);
+        leftArmView = findViewById(R.id.iv_left_arm);
+        rightArmView = findViewById(R.id.iv_right_arm);
+        leftLegView = findViewById(R.id.iv_left_leg);
+        rightLegView = findViewById(R.id.iv_right_leg);
 
-        headClothesView = (ImageView) findViewById(R.id.iv_head_clothes);
-        bodyClothesView = (ImageView) findViewById(R.id.iv_body_clothes);
-        leftArmClothesView = (ImageView) findViewById(R.id.iv_left_arm_clothes);
-        rightArmClothesView = (ImageView) findViewById(R.id.iv_right_arm_clothes);
-        leftLegClothesView = (ImageView) findViewById(R.id.iv_left_leg_clothes);
-        rightLegClothesView = (ImageView) findViewById(R.id.iv_right_leg_clothes);
+        headClothesView = findViewById(R.id.iv_head_clothes);
+        bodyClothesView = findViewById(R.id.iv_body_clothes);
+        leftArmClothesView = findViewById(R.id.iv_left_arm_clothes);
+        rightArmClothesView = findViewById(R.id.iv_right_arm_clothes);
+        leftLegClothesView = findViewById(R.id.iv_left_leg_clothes);
+        rightLegClothesView = findViewById(R.id.iv_right_leg_clothes);
 
-        ImageView button3dIcon = (ImageView) findViewById(R.id.iv_3d);
+        ImageView button3dIcon = findViewById(R.id.iv_3d);
 
-        ImageView loadIcon = (ImageView) findViewById(R.id.iv_load);
-        ImageView saveIcon = (ImageView) findViewById(R.id.iv_save);
+        ImageView loadIcon = findViewById(R.id.iv_load);
+        ImageView saveIcon = findViewById(R.id.iv_save);
 
-        ImageView cleanIcon = (ImageView) findViewById(R.id.iv_reset);
-        ImageView shareIcon = (ImageView) findViewById(R.id.iv_share);
-        ImageView appsIcon = (ImageView) findViewById(R.id.iv_apps);
-        ImageView globeIcon = (ImageView) findViewById(R.id.iv_site);
+        ImageView cleanIcon = findViewById(R.id.iv_reset);
+        ImageView shareIcon = findViewById(R.id.iv_share);
+        ImageView appsIcon = findViewById(R.id.iv_apps);
+        ImageView globeIcon = findViewById(R.id.iv_site);
         
-        ImageView wardrobeIcon = (ImageView) findViewById(R.id.iv_wardrobe);
-        ImageView paperIcon = (ImageView) findViewById(R.id.iv_paper);
-        ImageView adIcon = (ImageView) findViewById(R.id.iv_ad);
+        ImageView wardrobeIcon = findViewById(R.id.iv_wardrobe);
+        ImageView paperIcon = findViewById(R.id.iv_paper);
+        ImageView adIcon = findViewById(R.id.iv_ad);
 
-        LinearLayout button3d = (LinearLayout) findViewById(R.id.btn_3d);
-        LinearLayout btnClean = (LinearLayout) findViewById(R.id.btn_reset);
-        LinearLayout btnLoad = (LinearLayout) findViewById(R.id.btn_load);
-        saveButton = (LinearLayout) findViewById(R.id.btn_save);
-        LinearLayout btnShare = (LinearLayout) findViewById(R.id.btn_share);
-        LinearLayout btnApps = (LinearLayout) findViewById(R.id.btn_apps);
-        LinearLayout btnSite = (LinearLayout) findViewById(R.id.btn_site);
-        LinearLayout btnWardrobe = (LinearLayout) findViewById(R.id.btn_wardrobe);
-        LinearLayout btnPaper = (LinearLayout) findViewById(R.id.btn_paper);
-        LinearLayout btnAd = (LinearLayout) findViewById(R.id.btn_ad);
+        LinearLayout button3d = findViewById(R.id.btn_3d);
+        LinearLayout btnClean = findViewById(R.id.btn_reset);
+        LinearLayout btnLoad = findViewById(R.id.btn_load);
+        saveButton = findViewById(R.id.btn_save);
+        LinearLayout btnShare = findViewById(R.id.btn_share);
+        LinearLayout btnApps = findViewById(R.id.btn_apps);
+        LinearLayout btnSite = findViewById(R.id.btn_site);
+        LinearLayout btnWardrobe = findViewById(R.id.btn_wardrobe);
+        LinearLayout btnPaper = findViewById(R.id.btn_paper);
+        LinearLayout btnAd = findViewById(R.id.btn_ad);
 
         //Icons
         loadIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_folder_open, getTheme()));
