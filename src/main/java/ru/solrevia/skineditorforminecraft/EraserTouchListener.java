@@ -20,14 +20,14 @@ class EraserTouchListener implements View.OnTouchListener {
         int x, y;
         switch(me.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The cell size is fixed at 6, like the pencil; skin coordinates divide by
-                // sizeFactor.
-                x = (((int) me.getX()) / 6) * 6;
-                y = (((int) me.getY()) / 6) * 6;
-                if(x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                // The touch snaps to its sizeFactor cell, like the pencil; skin coordinates divide
+                // by sizeFactor too.
+                x = (((int) me.getX()) / activity.sizeFactor) * activity.sizeFactor;
+                y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
+                if(x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        // overlayPixels must hold at least 36 values, one 6x6 block.
-                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, 6, x, y, 6, 6);
+                        // overlayPixels must hold at least sizeFactor * sizeFactor values, one cell.
+                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         // Side 5 uses the same vertical mirroring as the pencil, so both tools hit
                         // the same skin row.
                         if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
@@ -40,13 +40,13 @@ class EraserTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                x = (((int) me.getX()) / 6) * 6;
-                y = (((int) me.getY()) / 6) * 6;
+                x = (((int) me.getX()) / activity.sizeFactor) * activity.sizeFactor;
+                y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
                 // Moves can leave the view and give negative coordinates, hence the extra lower
                 // bounds.
-                if(x >= 0 && y >= 0 && x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                if(x >= 0 && y >= 0 && x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, 6, x, y, 6, 6);
+                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
                         else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.whiteColor);
                         activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);

@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
             if (skinBytes != null)
                 showSkinParts(BitmapFactory.decodeByteArray(skinBytes, 0, skinBytes.length));
         } else if (getIntent().getAction() != null &&
-                (getIntent().getAction().equals("android.intent.action.VIEW") ||
+                (getIntent().getAction().equals(Intent.ACTION_VIEW) ||
                 getIntent().getAction().
                         equals("ru.solrevia.skineditorforminecraft.EDIT"))) {
             // A null bitmap covers every failure in getBitmapFromIntent, including a denied read

@@ -19,15 +19,15 @@ class PencilTouchListener implements View.OnTouchListener {
         int x, y;
         switch (me.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // The cell size is fixed at 6 here, while the skin coordinates below divide by
-                // sizeFactor. Both must stay equal or the painted cell and skin pixel drift apart.
-                x = (((int) me.getX()) / 6) * 6;
-                y = (((int) me.getY()) / 6) * 6;
-                if(x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                // The touch snaps to its sizeFactor cell, the same size the skin coordinates below
+                // divide by, so the painted cell and the skin pixel stay together.
+                x = (((int) me.getX()) / activity.sizeFactor) * activity.sizeFactor;
+                y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
+                if(x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        // primaryPixels must hold at least 36 values with stride 6 to fill one 6x6
-                        // block.
-                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, 6, x, y, 6, 6);
+                        // primaryPixels must hold at least sizeFactor * sizeFactor values to fill
+                        // one cell.
+                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         // Side 5 is mirrored vertically. With a height of 48 and sizeFactor 6, y =
                         // 0 maps to skin row offsetY + 7 and y = 42 maps to offsetY.
                         if (activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY-1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.pickedColor);
@@ -42,13 +42,13 @@ class PencilTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                x = (((int) me.getX()) / 6) * 6;
-                y = (((int) me.getY()) / 6) * 6;
+                x = (((int) me.getX()) / activity.sizeFactor) * activity.sizeFactor;
+                y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
                 // Moves can leave the view and give negative coordinates, hence the extra lower
                 // bounds.
-                if(x >= 0 && y >= 0 && x + 6 <= activity.skinGrid.getWidth() && y + 6 <= activity.skinGrid.getHeight()) {
+                if(x >= 0 && y >= 0 && x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, 6, x, y, 6, 6);
+                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         if (activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.pickedColor);
                         else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.pickedColor);
                         activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);
