@@ -18,7 +18,7 @@ class ColorPickedListener implements ColorPickerDialog.OnColorPickedListener {
     @Override
     public void onColorPicked(int color) {
         activity.pickedColor = color;
-        Arrays.fill(activity.primaryPixels, activity.pickedColor);
+        Arrays.fill(activity.brushPixels, activity.pickedColor);
         activity.updateColorScheme();
         PreferenceUtils.putInt(activity, "PREF_COLOR", activity.pickedColor);
     }

@@ -41,7 +41,7 @@ class ColorPickerTouchListener implements View.OnTouchListener {
                             activity.pickedColor = Color.argb(a, r, g, b);
                             // The fill brush is refreshed so the pencil paints with the new
                             // colour.
-                            Arrays.fill(activity.primaryPixels, activity.pickedColor);
+                            Arrays.fill(activity.brushPixels, activity.pickedColor);
                             activity.updateColorScheme();
                         }
                     } catch(Exception ignore) {}
@@ -59,7 +59,7 @@ class ColorPickerTouchListener implements View.OnTouchListener {
                         if(a != 0) {
                             r = Color.red(c); g = Color.green(c); b = Color.blue(c);
                             activity.pickedColor = Color.argb(a, r, g, b);
-                            Arrays.fill(activity.primaryPixels, activity.pickedColor);
+                            Arrays.fill(activity.brushPixels, activity.pickedColor);
                             activity.updateColorScheme();
                         }
                     } catch(Exception ignore) {}

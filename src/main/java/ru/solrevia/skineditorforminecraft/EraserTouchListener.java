@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Eraser: like the pencil, but paints the screen cell with overlayPixels and the skin pixel with
+ * Eraser: like the pencil, but paints the screen cell with eraserPixels and the skin pixel with
  * whiteColor.
  */
 class EraserTouchListener implements View.OnTouchListener {
@@ -26,8 +26,8 @@ class EraserTouchListener implements View.OnTouchListener {
                 y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
                 if(x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        // overlayPixels must hold at least sizeFactor * sizeFactor values, one cell.
-                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
+                        // eraserPixels must hold at least sizeFactor * sizeFactor values, one cell.
+                        activity.sideBitmap.setPixels(activity.eraserPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         // Side 5 uses the same vertical mirroring as the pencil, so both tools hit
                         // the same skin row.
                         if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
@@ -46,7 +46,7 @@ class EraserTouchListener implements View.OnTouchListener {
                 // bounds.
                 if(x >= 0 && y >= 0 && x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        activity.sideBitmap.setPixels(activity.overlayPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
+                        activity.sideBitmap.setPixels(activity.eraserPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         if(activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.whiteColor);
                         else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.whiteColor);
                         activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);

@@ -25,9 +25,9 @@ class PencilTouchListener implements View.OnTouchListener {
                 y = (((int) me.getY()) / activity.sizeFactor) * activity.sizeFactor;
                 if(x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        // primaryPixels must hold at least sizeFactor * sizeFactor values to fill
+                        // brushPixels must hold at least sizeFactor * sizeFactor values to fill
                         // one cell.
-                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
+                        activity.sideBitmap.setPixels(activity.brushPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         // Side 5 is mirrored vertically. With a height of 48 and sizeFactor 6, y =
                         // 0 maps to skin row offsetY + 7 and y = 42 maps to offsetY.
                         if (activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY-1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.pickedColor);
@@ -48,7 +48,7 @@ class PencilTouchListener implements View.OnTouchListener {
                 // bounds.
                 if(x >= 0 && y >= 0 && x + activity.sizeFactor <= activity.skinGrid.getWidth() && y + activity.sizeFactor <= activity.skinGrid.getHeight()) {
                     try {
-                        activity.sideBitmap.setPixels(activity.primaryPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
+                        activity.sideBitmap.setPixels(activity.brushPixels, 0, activity.sizeFactor, x, y, activity.sizeFactor, activity.sizeFactor);
                         if (activity.side == 5) activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), (activity.offsetY - 1) + (Math.abs((activity.skinGrid.getHeight() - y) / activity.sizeFactor)), activity.pickedColor);
                         else activity.skinBitmap.setPixel(activity.offsetX + (x / activity.sizeFactor), activity.offsetY + (y / activity.sizeFactor), activity.pickedColor);
                         activity.skinBytes = ImageUtils.toPngBytes(activity.skinBitmap);

@@ -3,7 +3,7 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Selects the body layer, which selectOverlayLayer stands for.
+ * Selects the body layer.
  */
 class SelectBodyClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectBodyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectOverlayLayer();
+        activity.selectBodyLayer();
     }
 }

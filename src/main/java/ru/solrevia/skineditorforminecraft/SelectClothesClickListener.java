@@ -3,7 +3,7 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Selects the clothes layer, which selectBaseLayer stands for.
+ * Selects the clothes layer.
  */
 class SelectClothesClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SelectClothesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.selectBaseLayer();
+        activity.selectClothesLayer();
     }
 }

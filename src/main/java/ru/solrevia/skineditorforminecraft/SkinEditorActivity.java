@@ -53,11 +53,10 @@ public class SkinEditorActivity extends Activity {
 
     int bodyPart, side, sizeFactor = 6;
 
-    int[] primaryPixels = new int[36];
-    int[] overlayPixels = new int[36];
+    int[] brushPixels = new int[36];
+    int[] eraserPixels = new int[36];
 
     List<Integer> colorScheme;                  // generated colors from the picked one
-    int[] lookupTable = new int[256];
 
     private boolean overlayEnabled = false;
 
@@ -144,9 +143,9 @@ public class SkinEditorActivity extends Activity {
         pickedColor = PreferenceUtils.getInt(this, "PREF_COLOR",
                 ContextCompat.getColor(this, R.color.default_color));
 
-        // The primary pixel buffer starts filled with the picked color and the overlay buffer with
+        // The brush pixel buffer starts filled with the picked color and the eraser buffer with
         // transparent. Each holds 36 entries, for example a 6 x 6 block matching sizeFactor 6.
-        Arrays.fill(primaryPixels, pickedColor);
+        Arrays.fill(brushPixels, pickedColor);
 
         // updateColorScheme writes into the swatch views, so it must run after they are found
         // above.
@@ -156,7 +155,7 @@ public class SkinEditorActivity extends Activity {
         whiteColor = ContextCompat.getColor(this, R.color.white);
         transparentColor = ContextCompat.getColor(this, R.color.transparent);
 
-        Arrays.fill(overlayPixels, transparentColor);
+        Arrays.fill(eraserPixels, transparentColor);
 
         // assign clicklisteners
         colorButton.setOnClickListener(new ColorButtonClickListener(this));
@@ -270,10 +269,10 @@ public class SkinEditorActivity extends Activity {
     }
 
     /**
-     * This sets overlayEnabled to false, so it is the body layer despite its name. It highlights
-     * the body icon and shows the grid in white.
+     * Sets overlayEnabled to false, the body layer. It highlights the body icon and shows the grid
+     * in white.
      */
-    final void selectOverlayLayer() {
+    final void selectBodyLayer() {
         overlayEnabled = false;
 
         selectBodyIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
@@ -343,10 +342,10 @@ public class SkinEditorActivity extends Activity {
     }
 
     /**
-     * This sets overlayEnabled to true, so it is the clothes layer despite its name. It highlights
-     * the clothes icon, shows the grid in red, and draws the base layer behind the edited overlay.
+     * Sets overlayEnabled to true, the clothes layer. It highlights the clothes icon, shows the grid
+     * in red, and draws the base layer behind the edited overlay.
      */
-    final void selectBaseLayer() {
+    final void selectClothesLayer() {
         overlayEnabled = true;
 
         selectBodyIcon.setColorFilter(whiteColor, PorterDuff.Mode.SRC_ATOP);
