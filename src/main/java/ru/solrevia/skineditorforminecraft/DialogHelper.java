@@ -84,7 +84,7 @@ public abstract class DialogHelper {
         android.support.v7.app.AlertDialog.Builder alertBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
         alertBuilder.setTitle(R.string.extwo_t);
         alertBuilder.setMessage(R.string.extwo_a);
-        alertBuilder.setPositiveButton(R.string.extwo_y, new ActivityActionListener(activity));
+        alertBuilder.setPositiveButton(R.string.extwo_y, new MarketSearchDialogListener(activity));
         alertBuilder.setNegativeButton(R.string.extwo_n, new FinishActivityListener(activity));
         alertBuilder.create().show();
     }

@@ -154,23 +154,23 @@ public class MainActivity extends Activity {
             loadDefaultSkin();
         }
 
-        headView.setOnClickListener(new ToolZeroClickListener(this));
-        bodyView.setOnClickListener(new ToolOneClickListener(this));
-        leftLegView.setOnClickListener(new ToolFourClickListener(this));
-        rightLegView.setOnClickListener(new ToolFiveClickListener(this));
-        leftArmView.setOnClickListener(new ToolTwoClickListener(this));
-        rightArmView.setOnClickListener(new ToolThreeClickListener(this));
+        headView.setOnClickListener(new EditHeadClickListener(this));
+        bodyView.setOnClickListener(new EditBodyClickListener(this));
+        leftLegView.setOnClickListener(new EditLeftLegClickListener(this));
+        rightLegView.setOnClickListener(new EditRightLegClickListener(this));
+        leftArmView.setOnClickListener(new EditLeftArmClickListener(this));
+        rightArmView.setOnClickListener(new EditRightArmClickListener(this));
 
-        button3d.setOnClickListener(new ActionClickListener(this));
-        btnLoad.setOnClickListener(new SaveImageClickListener(this));
+        button3d.setOnClickListener(new View3DClickListener(this));
+        btnLoad.setOnClickListener(new LoadSkinClickListener(this));
         saveButton.setOnClickListener(new ExportClickListener(this));
         btnClean.setOnClickListener(new IntentBitmapClickListener(this));
         btnApps.setOnClickListener(new MarketSearchClickListener(this));
-        btnShare.setOnClickListener(new MainActionClickListener(this));
-        btnSite.setOnClickListener(new SecondActionClickListener(this));
+        btnShare.setOnClickListener(new ShareAppClickListener(this));
+        btnSite.setOnClickListener(new WebsiteClickListener(this));
         btnWardrobe.setOnClickListener(new WardrobeClickListener(this));
         btnPaper.setOnClickListener(new PaperClickListener(this));
-        btnAd.setOnClickListener(new ThirdActionClickListener(this));
+        btnAd.setOnClickListener(new SubscribeClickListener(this));
 
         //Application wants to remember the number of application restarts
         runCount = PreferenceUtils.getInt(this,

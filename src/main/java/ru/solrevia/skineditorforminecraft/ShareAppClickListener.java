@@ -3,17 +3,17 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Calls openWebsite on the main activity when clicked.
+ * Calls shareApp on the main activity when clicked.
  */
-class SecondActionClickListener implements View.OnClickListener {
+class ShareAppClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    SecondActionClickListener(MainActivity mainActivity) {
+    ShareAppClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
-        mainActivity.openWebsite();
+        mainActivity.shareApp();
     }
 }

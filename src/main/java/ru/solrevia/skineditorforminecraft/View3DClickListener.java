@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hands the click to the activity, which decides whether the 3D view can be opened.
  */
-class ActionClickListener implements View.OnClickListener {
+class View3DClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ActionClickListener(MainActivity activity) {
+    View3DClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,17 +3,17 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Calls shareApp on the main activity when clicked.
+ * Calls openWebsite on the main activity when clicked.
  */
-class MainActionClickListener implements View.OnClickListener {
+class WebsiteClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainActionClickListener(MainActivity mainActivity) {
+    WebsiteClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
-        mainActivity.shareApp();
+        mainActivity.openWebsite();
     }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 /**
  * When the button is clicked, it passes the held Activity to DialogHelper.openMarketSearch.
  */
-final class ActivityActionListener implements DialogInterface.OnClickListener {
+final class MarketSearchDialogListener implements DialogInterface.OnClickListener {
     final Activity activity;
 
     /**
      * The Activity is held for the listener's lifetime.
      */
-    ActivityActionListener(Activity activity) {
+    MarketSearchDialogListener(Activity activity) {
         this.activity = activity;
     }
 

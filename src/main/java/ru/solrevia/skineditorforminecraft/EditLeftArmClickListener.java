@@ -3,19 +3,18 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Opens the editor with tool index 2.
+ * Opens the editor on the left arm, part 2.
  */
-class ToolTwoClickListener implements View.OnClickListener {
+class EditLeftArmClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ToolTwoClickListener(MainActivity activity) {
+    EditLeftArmClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Index 2 must match the tool this button stands for in openEditor.
         activity.openEditor(2);
     }
 }

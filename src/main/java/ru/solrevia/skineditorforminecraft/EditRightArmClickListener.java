@@ -3,19 +3,18 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Opens the editor with tool index 3.
+ * Opens the editor on the right arm, part 3.
  */
-class ToolThreeClickListener implements View.OnClickListener {
+class EditRightArmClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ToolThreeClickListener(MainActivity activity) {
+    EditRightArmClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Index 3 must match the tool this button stands for in openEditor.
         activity.openEditor(3);
     }
 }

@@ -3,19 +3,18 @@ package ru.solrevia.skineditorforminecraft;
 import android.view.View;
 
 /**
- * Opens the editor with tool index 1.
+ * Opens the editor on the body, part 1.
  */
-class ToolOneClickListener implements View.OnClickListener {
+class EditBodyClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ToolOneClickListener(MainActivity activity) {
+    EditBodyClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Index 1 must match the tool this button stands for in openEditor.
         activity.openEditor(1);
     }
 }

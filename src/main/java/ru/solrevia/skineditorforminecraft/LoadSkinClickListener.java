@@ -10,11 +10,11 @@ import android.view.View;
  * Checks the storage write permission before picking a skin file, and asks for it if it is
  * missing.
  */
-class SaveImageClickListener implements View.OnClickListener {
+class LoadSkinClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    SaveImageClickListener(MainActivity activity) {
+    LoadSkinClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

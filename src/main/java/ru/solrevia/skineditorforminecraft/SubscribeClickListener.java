@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls subscribeMonthly on the main activity when clicked.
  */
-class ThirdActionClickListener implements View.OnClickListener {
+class SubscribeClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    ThirdActionClickListener(MainActivity mainActivity) {
+    SubscribeClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
