@@ -55,7 +55,7 @@ public final class AdManager {
         if (adsDisabled) return;
         if (interstitial == null) {
             interstitial = new InterstitialAd(activity);
-            interstitial.setAdUnitId(AdUnitIds.adUnitTwo);
+            interstitial.setAdUnitId(AdUnitIds.interstitialUnitId);
         }
         interstitial.loadAd();
     }

@@ -3,7 +3,7 @@ package ru.solrevia.skineditorforminecraft;
 import ru.solrevia.bestskineditorforminecraft.R;
 
 /**
- * Loads the banner ad into the ad_view layout with the first ad unit id.
+ * Loads the banner ad into the ad_view layout with the main screen's banner unit id.
  */
 class AdViewLoader implements Runnable {
     final MainActivity mainActivity;
@@ -15,6 +15,6 @@ class AdViewLoader implements Runnable {
     @Override
     public void run() {
         AdManager.getInstance().loadBanner(mainActivity,
-                mainActivity.findViewById(R.id.ad_view), AdUnitIds.adUnitOne);
+                mainActivity.findViewById(R.id.ad_view), AdUnitIds.mainBannerUnitId);
     }
 }

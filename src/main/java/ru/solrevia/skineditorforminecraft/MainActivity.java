@@ -336,15 +336,15 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * i is the intent action and cn the package that must be installed. getPackageInfo throws
-     * NameNotFoundException when it is missing, which leads to the install dialog instead of
-     * sharing.
+     * action is the intent action and packageName the package that must be installed.
+     * getPackageInfo throws NameNotFoundException when it is missing, which leads to the install
+     * dialog instead of sharing.
      */
-    final void shareToApp(final String i, final String cn) {
+    final void shareToApp(final String action, final String packageName) {
         try {
             PackageManager pm = getPackageManager();
-            pm.getPackageInfo(cn, 0);
-            Intent intent = new Intent(i);
+            pm.getPackageInfo(packageName, 0);
+            Intent intent = new Intent(action);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Both share paths overwrite the same cache file, images/shared_image.png.
@@ -367,7 +367,7 @@ public class MainActivity extends Activity {
                     startActivity(intent);
             }
         } catch (PackageManager.NameNotFoundException exception) {
-            DialogHelper.showInstallDialog(this, cn);
+            DialogHelper.showInstallDialog(this, packageName);
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -468,8 +468,7 @@ public class MainActivity extends Activity {
         // A scale of -1 on x flips horizontally. The result is a new bitmap of the same size,
         // created with filtering enabled.
         matrix.preScale(-1, 1);
-        src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return src;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
