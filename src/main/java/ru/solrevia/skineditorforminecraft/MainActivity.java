@@ -702,7 +702,6 @@ public class MainActivity extends Activity {
         // The loader is posted, not run directly, so it runs after the current message has
         // finished, e.g. after onCreate returns. The Handler uses the looper of the calling
         // thread.
-        Handler handler = new Handler();
-        handler.post(new AdViewLoader(MainActivity.this));
+        new Handler().post(new AdViewLoader(MainActivity.this));
     }
 }
